@@ -21,7 +21,7 @@ public final class Rotate3dAnimation extends Animation {
     @Override
     protected final void applyTransformation(float interpolatedTime, Transformation t) {
         // Sweeps 0 to 360 degrees; interpolatedTime 0.25 gives 90.
-        final float degrees =  0.0f + (360.0f - 0.0f) * interpolatedTime;
+        final float degrees = 360.0f * interpolatedTime;
         final float pivotX = this.pivotX;
         final float pivotY = this.pivotY;
         final Camera camera = this.camera;
