@@ -22,9 +22,6 @@ public final class Rotate3dAnimation extends Animation {
     protected final void applyTransformation(float interpolatedTime, Transformation t) {
         // Sweeps 0 to 360 degrees; interpolatedTime 0.25 gives 90.
         final float degrees = 360.0f * interpolatedTime;
-        final float pivotX = this.pivotX;
-        final float pivotY = this.pivotY;
-        final Camera camera = this.camera;
         final Matrix matrix = t.getMatrix();
         // Save and restore keep each frame's rotation from adding onto the previous one.
         camera.save();
